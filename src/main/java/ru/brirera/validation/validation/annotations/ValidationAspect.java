@@ -1,0 +1,47 @@
+package ru.brirera.validation.validation.annotations;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import lombok.AllArgsConstructor;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Before;
+import org.springframework.core.annotation.Order;
+import org.springframework.stereotype.Component;
+
+@Aspect
+@Component
+@AllArgsConstructor
+@Order(5)
+public class ValidationAspect {
+
+    private final Map<List<Class<?>>, Consumer<Object>> validators;
+
+    @Before("execution(* *(.., @ru.brirera.validation.validation.annotations.BusValid (*), ..))")
+    public void validateRequest(JoinPoint joinPoint) {
+        Object[] args = joinPoint.getArgs();
+        // Every non-null argument is validated, not only the annotated one.
+        for (Object arg : args) {
+            if (arg != null) {
+                validate(arg);
+            }
+        }
+    }
+
+    private void validate(Object requestBody) {
+        for (Map.Entry<List<Class<?>>, Consumer<Object>> entry : validators.entrySet()) {
+            // Matches the exact runtime class only, so subclasses of a listed class do not match.
+            // The first matching entry wins, in the map's iteration order.
+            if (entry.getKey().contains(requestBody.getClass())) {
+                entry.getValue().accept(requestBody);
+                return;
+            }
+        }
+        // Any non-null argument with no registered validator fails the call.
+        throw new IllegalArgumentException(
+                "Validation not supported for class: " + requestBody.getClass().getName());
+    }
+}
