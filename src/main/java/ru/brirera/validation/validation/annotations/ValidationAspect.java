@@ -1,5 +1,6 @@
 package ru.brirera.validation.validation.annotations;
 
+import java.lang.reflect.Parameter;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -9,6 +10,7 @@ import lombok.AllArgsConstructor;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.springframework.core.annotation.Order;
 import org.springframework.stereotype.Component;
 
@@ -23,10 +25,11 @@ public class ValidationAspect {
     @Before("execution(* *(.., @ru.brirera.validation.validation.annotations.BusValid (*), ..))")
     public void validateRequest(JoinPoint joinPoint) {
         Object[] args = joinPoint.getArgs();
-        // Every non-null argument is validated, not only the annotated one.
-        for (Object arg : args) {
-            if (arg != null) {
-                validate(arg);
+        Parameter[] parameters = ((MethodSignature) joinPoint.getSignature()).getMethod().getParameters();
+        // Only non-null arguments of @BusValid parameters are validated.
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] != null && parameters[i].isAnnotationPresent(BusValid.class)) {
+                validate(args[i]);
             }
         }
     }
@@ -40,7 +43,7 @@ public class ValidationAspect {
                 return;
             }
         }
-        // Any non-null argument with no registered validator fails the call.
+        // A marked argument with no registered validator fails the call.
         throw new IllegalArgumentException(
                 "Validation not supported for class: " + requestBody.getClass().getName());
     }
